@@ -1,0 +1,114 @@
+package html.tutorial.com.htmltutorials.fragments;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the basic tags tutorial as a vertical list of cards, each pairing one icon with one title
+ * from a string array resource.
+ */
+public class BasicTagsFragment extends android.support.v4.app.Fragment {
+
+     /**
+     * Create items: basically create list of items
+     * @return  list of all items
+     */
+    public List<html.tutorial.com.htmltutorials.TutorialItem> createItems(){
+
+        List<html.tutorial.com.htmltutorials.TutorialItem> items = new ArrayList<>();
+        // The order of this array sets the order of the list, and its length sets how many items
+        // are built. The 12 entries here must line up one to one with the 12 titles in the string
+        // array.
+        int[] icons = {
+                html.tutorial.com.htmltutorials.R.drawable.ic_tutorial_tag,
+                html.tutorial.com.htmltutorials.R.drawable.ic_tag_paragraph,
+                html.tutorial.com.htmltutorials.R.drawable.ic_tag_div,
+                html.tutorial.com.htmltutorials.R.drawable.ic_tag_span,
+                html.tutorial.com.htmltutorials.R.drawable.ic_tag_phrase,
+                html.tutorial.com.htmltutorials.R.drawable.ic_tag_linebreak,
+                html.tutorial.com.htmltutorials.R.drawable.ic_tag_supersub,
+                html.tutorial.com.htmltutorials.R.drawable.ic_tag_progress,
+                html.tutorial.com.htmltutorials.R.drawable.ic_tag_meter,
+                html.tutorial.com.htmltutorials.R.drawable.ic_tag_dialog,
+                html.tutorial.com.htmltutorials.R.drawable.ic_tag_iframe,
+                html.tutorial.com.htmltutorials.R.drawable.ic_launcher,
+        };
+        // Titles are read by the same index as the icons. This array must hold at least 12 entries
+        // or the loop throws ArrayIndexOutOfBoundsException. Any entries past 12 are never shown.
+        String[] basicTagsItems = getResources().getStringArray(html.tutorial.com.htmltutorials.R.array.tut_basic_tags_array);
+
+        //Create items with icon and title, and store it to the list of items
+        for (int i = 0; i < icons.length; i++) {
+
+            //Add icon and title to the item
+            html.tutorial.com.htmltutorials.TutorialItem item = new html.tutorial.com.htmltutorials.TutorialItem();
+            // Item i gets icon i and title i. Reordering either array alone pairs icons with the
+            // wrong titles.
+            item.icon = icons[i];
+            item.title = basicTagsItems[i];
+
+            //Add item to the list
+            items.add(item);
+        }
+
+        //Return all items
+        return items;
+    }
+
+
+    /**
+     * The host must pass arguments holding "position_number_card". If the arguments are null this
+     * throws; if only the key is missing, getInt returns 0. The host activity must be an
+     * AppCompatActivity or the casts below throw ClassCastException.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        //Receive the layout from the inflater which is going to be shown on the screen.
+        View view = inflater.inflate(html.tutorial.com.htmltutorials.R.layout.fragment_tutorial__basic_tags, container, false);
+
+        //Get data. For create the cards, it needs the position number of the card.
+        int cardPositionNumber = getArguments().getInt("position_number_card");
+
+        //Setup RecyclerView. The RecyclerView is like a list.
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(html.tutorial.com.htmltutorials.R.id.recyclerView);
+        //In order to fill the recyclerView, the custom Adapter is needed.
+        //The custom Adapter is given the data and position number of the card as parameter.
+        recyclerView.setAdapter(new html.tutorial.com.htmltutorials.ListAdapter(d(), createItems(), cardPositionNumber));
+        //The LayoutManager is the way in which the recyclerView will be presented on the screen.
+        //In this case, it will be presented as a linear list of elements.
+        recyclerView.setLayoutManager(new LinearLayoutManager(d()));
+        //Android itself offers a divider is between the items of the list. Even more custom
+        //dividers can be made.
+        recyclerView.a(
+                //The ItemDecoration decorates the complete list with a divider, divider between each
+                //item in this example.
+                new DividerItemDecoration(d(), LinearLayoutManager.VERTICAL)
+        );
+
+        //Setup the toolbar in order to show the arrow Up button on the actionBar of the Fragment.
+        //The arrow Up button is that arrow in the actionBar which forwards you to the previous
+        //Fragment/Activity.
+        Toolbar mToolbar = (Toolbar) view.findViewById(html.tutorial.com.htmltutorials.R.id.toolbar);
+        ((AppCompatActivity) d()).setSupportActionBar(mToolbar);
+        //Set the arrow Up button on the actionBar. If the user selects the arrow button, it forwards
+        //the user to the previous Fragment/Activity.
+        ((AppCompatActivity) d()).getSupportActionBar().a(true);
+        //Enables button if this view is child and allows up navigation.
+        ((AppCompatActivity) d()).getSupportActionBar().b(true);
+
+        //Return and show the layout on the screen
+        return view;
+    }
+
+}

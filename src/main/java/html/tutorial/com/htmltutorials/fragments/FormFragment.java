@@ -1,0 +1,120 @@
+package html.tutorial.com.htmltutorials.fragments;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the form tutorial as a vertical list of cards, each pairing one icon with one title.
+ */
+public class FormFragment extends android.support.v4.app.Fragment {
+
+
+   /**
+     * Create items: basically create list of items
+     * @return  list of all items
+     */
+    public List<html.tutorial.com.htmltutorials.TutorialItem> createItems(){
+
+        List<html.tutorial.com.htmltutorials.TutorialItem> items = new ArrayList<>();
+        // These 19 icons set both the count and the order of the list. Some drawables are reused
+        // from other sections, so an icon name does not have to match this section. Every entry
+        // must keep its position in step with tut_form_array.
+        int[] icons = {
+                html.tutorial.com.htmltutorials.R.drawable.ic_tutorial_form,
+                html.tutorial.com.htmltutorials.R.drawable.ic_form_edittext,
+                html.tutorial.com.htmltutorials.R.drawable.ic_form_password,
+                html.tutorial.com.htmltutorials.R.drawable.ic_form_button,
+                html.tutorial.com.htmltutorials.R.drawable.ic_form_submit,
+                html.tutorial.com.htmltutorials.R.drawable.ic_form_radiobutton,
+                html.tutorial.com.htmltutorials.R.drawable.ic_form_checkbox,
+                html.tutorial.com.htmltutorials.R.drawable.ic_form_colorpicker,
+                html.tutorial.com.htmltutorials.R.drawable.ic_form_datepicker,
+                html.tutorial.com.htmltutorials.R.drawable.ic_form_select,
+                html.tutorial.com.htmltutorials.R.drawable.ic_link_email,
+                html.tutorial.com.htmltutorials.R.drawable.ic_form_month,
+                html.tutorial.com.htmltutorials.R.drawable.ic_form_number,
+                html.tutorial.com.htmltutorials.R.drawable.ic_form_range,
+                html.tutorial.com.htmltutorials.R.drawable.ic_form_search,
+                html.tutorial.com.htmltutorials.R.drawable.ic_formtimepicker,
+                html.tutorial.com.htmltutorials.R.drawable.ic_form_url,
+                html.tutorial.com.htmltutorials.R.drawable.ic_form_week,
+                html.tutorial.com.htmltutorials.R.drawable.ic_form_fieldset,
+        };
+        // This array must provide at least 19 titles in the same order as the icons, or the loop
+        // throws ArrayIndexOutOfBoundsException at the first missing index.
+        String[] formItems = getResources().getStringArray(html.tutorial.com.htmltutorials.R.array.tut_form_array);
+
+        //Create items with icon and title, and store it to the list of items
+        for (int i = 0; i < icons.length; i++) {
+
+            //Add icon and title to the item
+            html.tutorial.com.htmltutorials.TutorialItem item = new html.tutorial.com.htmltutorials.TutorialItem();
+            // Icon i and title i form one card. Inserting a new entry means inserting it at the
+            // same index in both arrays.
+            item.icon = icons[i];
+            item.title = formItems[i];
+
+            //Add item to the list
+            items.add(item);
+        }
+
+        //Return all items
+        return items;
+    }
+
+
+    /**
+     * The host must pass arguments holding "position_number_card". Null arguments throw; a missing
+     * key gives 0. The casts below require an AppCompatActivity host.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        //Receive the layout from the inflater which is going to be shown on the screen.
+        View view = inflater.inflate(html.tutorial.com.htmltutorials.R.layout.fragment_tutorial__form, container, false);
+
+        //Get data. For create the cards, it needs the position number of the card.
+        int cardPositionNumber = getArguments().getInt("position_number_card");
+
+        //Setup RecyclerView. The RecyclerView is like a list.
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(html.tutorial.com.htmltutorials.R.id.recyclerView);
+        //In order to fill the recyclerView, the custom Adapter is needed.
+        //The custom Adapter is given the data and position number of the card as parameter.
+        recyclerView.setAdapter(new html.tutorial.com.htmltutorials.ListAdapter(d(), createItems(), cardPositionNumber));
+        //The LayoutManager is the way in which the recyclerView will be presented on the screen.
+        //In this case, it will be presented as a linear list of elements.
+        recyclerView.setLayoutManager(new LinearLayoutManager(d()));
+        //Android itself offers a divider is between the items of the list. Even more custom
+        //dividers can be made.
+        recyclerView.a(
+                //The ItemDecoration decorates the complete list with a divider, divider between each
+                //item in this example.
+                new DividerItemDecoration(d(), LinearLayoutManager.VERTICAL)
+        );
+
+        //Setup the toolbar in order to show the arrow Up button on the actionBar of the Fragment.
+        //The arrow Up button is that arrow in the actionBar which forwards you to the previous
+        //Fragment/Activity.
+        Toolbar mToolbar = (Toolbar) view.findViewById(html.tutorial.com.htmltutorials.R.id.toolbar);
+        ((AppCompatActivity) d()).setSupportActionBar(mToolbar);
+        //Set the arrow Up button on the actionBar. If the user selects the arrow button, it forwards
+        //the user to the previous Fragment/Activity.
+        ((AppCompatActivity) d()).getSupportActionBar().a(true);
+        //Enables button if this view is child and allows up navigation.
+        ((AppCompatActivity) d()).getSupportActionBar().b(true);
+
+        //Return and show the layout on the screen
+        return view;
+    }
+
+}

@@ -1,0 +1,71 @@
+package html.tutorial.com.htmltutorials.fragments;
+
+import android.os.Bundle;
+import android.support.v4.b.k;
+import android.support.v7.app.e;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.support.v7.widget.al;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import html.tutorial.com.htmltutorials.ListAdapter;
+import html.tutorial.com.htmltutorials.R;
+import html.tutorial.com.htmltutorials.TutorialItem;
+
+public class StorageTutorialFragment extends k {
+
+    /**
+     * Row i pairs image i with title i, so the drawables and the string array must share the same
+     * topic order.
+     */
+    public List<TutorialItem> getItems() {
+        List<TutorialItem> dataSet = new ArrayList<>();
+        int[] tut_storage_image = new int[]{
+                R.drawable.ic_storage_cookie,
+                R.drawable.ic_storage_localstorage,
+                R.drawable.ic_storage_sessionstorage,
+                R.drawable.ic_storage_websql,
+                R.drawable.ic_storage_indexdb};
+
+        // Needs at least five titles to match the five images, or the loop throws. Any titles
+        // beyond five are not shown.
+        String[] tut_storage_title = e().getStringArray(R.array.tut_storage);
+
+        for (int i = 0; i < tut_storage_image.length; i++) {
+            TutorialItem app = new TutorialItem();
+            app.imageResId = tut_storage_image[i];
+            app.title = tut_storage_title[i];
+            dataSet.add(app);
+        }
+        return dataSet;
+    }
+
+
+    @Override
+    public View a(
+            LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Both R.id.recyclerView and R.id.toolbar must exist in this layout, or findViewById
+        // returns null and the next calls fail.
+        View view = inflater.inflate(R.layout.fragment_tutorial__storage, container, false);
+
+        // Reads the same "position_number_card" key as the other tutorial screens and forwards it
+        // to ListAdapter.
+        int position_number_rv = b().getInt("position_number_card");
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView.setAdapter(new ListAdapter(d(), getItems(), position_number_rv));
+        recyclerView.setLayoutManager(new LinearLayoutManager(d()));
+        // 1 = vertical divider orientation
+        recyclerView.a(new al(d(), 1));
+        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        ((e) d()).a(toolbar);
+        ((e) d()).f().a(true);
+        ((e) d()).f().b(true);
+        return view;
+    }
+}

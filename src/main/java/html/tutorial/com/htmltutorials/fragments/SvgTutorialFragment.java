@@ -1,0 +1,86 @@
+package html.tutorial.com.htmltutorials.fragments;
+
+import android.os.Bundle;
+import android.support.v4.b.k;
+import android.support.v7.app.e;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.support.v7.widget.al;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import html.tutorial.com.htmltutorials.ListAdapter;
+import html.tutorial.com.htmltutorials.R;
+import html.tutorial.com.htmltutorials.TutorialItem;
+
+public class SvgTutorialFragment extends k {
+
+    /**
+     * Builds a fresh list on every call. Row i pairs image i with title i, so both arrays must
+     * list topics in the same order.
+     */
+    public List<TutorialItem> getItems() {
+        List<TutorialItem> dataSet = new ArrayList<>();
+        int[] tut_svg_image = new int[]{
+                R.drawable.ic_tutorial_svg,
+                R.drawable.ic_canvas_text,
+                R.drawable.ic_canvas_rectangle,
+                R.drawable.ic_svg_circle,
+                R.drawable.ic_svg_ellipse,
+                R.drawable.ic_svg_line,
+                R.drawable.ic_svg_polygon,
+                R.drawable.ic_svg_polyline,
+                R.drawable.ic_svg_path,
+                R.drawable.ic_svg_stroke,
+                R.drawable.ic_svg_fill,
+                R.drawable.ic_canvas_lineargradient,
+                R.drawable.ic_canvas_radialgradient,
+                R.drawable.ic_svg_pattern,
+                R.drawable.ic_svg_translate,
+                R.drawable.ic_svg_rotate,
+                R.drawable.ic_svg_scale,
+                R.drawable.ic_svg_skew};
+        // The string array must hold at least 18 entries, one per image, or the loop throws
+        // ArrayIndexOutOfBoundsException. Extra titles are ignored.
+        String[] tut_local_strorage_title = e().getStringArray(R.array.tut_svg);
+
+        // The image array's length sets the row count.
+        for (int i = 0; i < tut_svg_image.length; i++) {
+            TutorialItem app = new TutorialItem();
+            app.imageResId = tut_svg_image[i];
+            app.title = tut_local_strorage_title[i];
+            dataSet.add(app);
+        }
+        return dataSet;
+
+    }
+
+
+    @Override
+    public View a(
+            LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+
+        // This layout must contain the recyclerView and toolbar ids, or the lookups return null
+        // and the later calls throw.
+        View view = inflater.inflate(R.layout.fragment_tutorial__svg, container, false);
+
+        // The "position_number_card" value is passed to the adapter unchanged with every row.
+        int position_number_rv = b().getInt("position_number_card");
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView.setAdapter(new ListAdapter(d(), getItems(), position_number_rv));
+        recyclerView.setLayoutManager(new LinearLayoutManager(d()));
+        // 1 = vertical divider orientation
+        recyclerView.a(new al(d(), 1));
+        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        ((e) d()).a(toolbar);
+        ((e) d()).f().a(true);
+        ((e) d()).f().b(true);
+        return view;
+    }
+}

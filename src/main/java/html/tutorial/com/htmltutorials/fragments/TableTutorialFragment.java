@@ -1,0 +1,75 @@
+package html.tutorial.com.htmltutorials.fragments;
+
+import android.os.Bundle;
+import android.support.v4.b.k;
+import android.support.v7.app.e;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.support.v7.widget.al;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import html.tutorial.com.htmltutorials.ListAdapter;
+import html.tutorial.com.htmltutorials.R;
+import html.tutorial.com.htmltutorials.TutorialItem;
+
+public class TableTutorialFragment extends k {
+
+    /**
+     * The image list drives the row count. Adding a drawable here needs a matching title at the
+     * same index in the string array.
+     */
+    public List<TutorialItem> getItems() {
+        List<TutorialItem> dataSet = new ArrayList<>();
+        int[] tut_table_image = new int[]{
+                R.drawable.ic_tutorial_table,
+                R.drawable.ic_table_border,
+                R.drawable.ic_table_cellpadding,
+                R.drawable.ic_table_heading,
+                R.drawable.ic_table_caption,
+                R.drawable.ic_table_colspan,
+                R.drawable.ic_table_rowspan,
+                R.drawable.ic_table_evenodd
+        };
+        // Must supply at least eight titles for the eight images, or indexing past its end throws
+        // ArrayIndexOutOfBoundsException.
+        String[] tut_table_title = e().getStringArray(R.array.tut_table_array);
+
+        for (int i = 0; i < tut_table_image.length; i++) {
+            TutorialItem app = new TutorialItem();
+            app.imageResId = tut_table_image[i];
+            app.title = tut_table_title[i];
+            dataSet.add(app);
+        }
+        return dataSet;
+    }
+
+
+    @Override
+    public View a(
+            LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+
+        // The inflated layout has to provide recyclerView and toolbar, because both lookups below
+        // are used without null checks.
+        View view = inflater.inflate(R.layout.fragment_tutorial__table, container, false);
+
+       // The card position is forwarded to ListAdapter alongside the item list.
+       int position_number_rv = b().getInt("position_number_card");
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView.setAdapter(new ListAdapter(d(), getItems(), position_number_rv));
+        recyclerView.setLayoutManager(new LinearLayoutManager(d()));
+        // 1 = vertical divider orientation
+        recyclerView.a(new al(d(), 1));
+        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        ((e) d()).a(toolbar);
+        ((e) d()).f().a(true);
+        ((e) d()).f().b(true);
+        return view;
+    }
+}
