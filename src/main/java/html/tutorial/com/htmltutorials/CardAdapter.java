@@ -87,7 +87,7 @@ public void onBindViewHolder(CardHolder holder, final int position) {
         Intent intent = new Intent(v.getContext(), ListTutorial.class);
         // The value stored under "position_number_card" becomes the card index that
         // WebViewActivity later reads back under the same key.
-        intent.putExtra("position_number_card", e());
+        intent.putExtra("position_number_card", getAdapterPosition());
         v.getContext().startActivity(intent);
     }
 }

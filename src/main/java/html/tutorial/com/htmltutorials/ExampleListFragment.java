@@ -5,12 +5,12 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.b.k;
-import android.support.v4.view.q;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
-import android.support.v7.widget.al;
+import android.support.v7.widget.DividerItemDecoration;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -32,27 +32,27 @@ import java.util.List;
  * Shows example codes of  HTML tags and there Result as well . Also a search for Example can be done here
  */
 
-public class ExampleListFragment extends k implements SearchView.c {
+public class ExampleListFragment extends Fragment implements SearchView.OnQueryTextListener {
     /**
      * Counts sections as onCreateView builds them; createItems reads it to pick which item set to
      * return, so the count has to go up before each createItems call.
      */
     int sectionIndex = 0;
-    private a.a.a.a.b adapter;
+    private io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter adapter;
 
     interface Filterable {
         void filter(String query);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_example, container, false);
 
         //A sectioned adapter is used here to show the similar types of list items as sections in a
         // single RecyclerView
-        adapter = new a.a.a.a.b();
+        adapter = new io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter();
 
-        String[] exampleTitle = e().getStringArray(R.array.example_titles_array);
+        String[] exampleTitle = getResources().getStringArray(R.array.example_titles_array);
      // Titles are matched to item sets by position: the first title gets sectionIndex 1, the
      // second gets 2, and so on. Reordering the title array without reordering the branches in
      // createItems puts items under the wrong headers, and any title past the tenth gets an empty
@@ -62,19 +62,19 @@ public class ExampleListFragment extends k implements SearchView.c {
             // Depends on sectionIndex having just been incremented, so the first pass through the
             // loop builds the items for section 1.
             List<TutorialItem> item = createItems();
-            adapter.a(new ExampleSectionAdapter(
+            adapter.addSection(new ExampleSectionAdapter(
                     exampleTitle[i], item
             ));
         }
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(d()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         //ItemDecorations can be used to draw some view around each item in a RecyclerView.
-        recyclerView.a(new al(d(), LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         recyclerView.setNestedScrollingEnabled(false);
         // Turns on the options menu so the search view and menu actions get inflated.
-        b(true);
+        setHasOptionsMenu(true);
         return view;
     }
 
@@ -94,7 +94,7 @@ public class ExampleListFragment extends k implements SearchView.c {
                     R.drawable.ic_introduction_script
 
             };
-            String[] Titles = e().getStringArray(R.array.example_introduction_array);
+            String[] Titles = getResources().getStringArray(R.array.example_introduction_array);
             for (int i = 0; i < thumbnails.length; i++) {
                 TutorialItem item = new TutorialItem();
                 item.icon = thumbnails[i];
@@ -118,7 +118,7 @@ public class ExampleListFragment extends k implements SearchView.c {
                     R.drawable.ic_tag_iframe,
 
             };
-            String[] Titles = e().getStringArray(R.array.example_tags_array);
+            String[] Titles = getResources().getStringArray(R.array.example_tags_array);
             for (int i = 0; i < thumbnails.length; i++) {
                 TutorialItem item = new TutorialItem();
                 item.icon = thumbnails[i];
@@ -138,7 +138,7 @@ public class ExampleListFragment extends k implements SearchView.c {
                     R.drawable.ic_table_rowspan,
                     R.drawable.ic_table_evenodd
             };
-            String[] Titles = e().getStringArray(R.array.example_tables_array);
+            String[] Titles = getResources().getStringArray(R.array.example_tables_array);
             for (int i = 0; i < thumbnails.length; i++) {
                 TutorialItem item = new TutorialItem();
                 item.icon = thumbnails[i];
@@ -155,7 +155,7 @@ public class ExampleListFragment extends k implements SearchView.c {
                     R.drawable.ic_list_nested
 
             };
-            String[] Titles = e().getStringArray(R.array.example_list_array);
+            String[] Titles = getResources().getStringArray(R.array.example_list_array);
             for (int i = 0; i < thumbnails.length; i++) {
                 TutorialItem item = new TutorialItem();
                 item.icon = thumbnails[i];
@@ -176,7 +176,7 @@ public class ExampleListFragment extends k implements SearchView.c {
 
 
             };
-            String[] Titles = e().getStringArray(R.array.example_link_array);
+            String[] Titles = getResources().getStringArray(R.array.example_link_array);
             for (int i = 0; i < thumbnails.length; i++) {
                 TutorialItem item = new TutorialItem();
                 item.icon = thumbnails[i];
@@ -198,7 +198,7 @@ public class ExampleListFragment extends k implements SearchView.c {
 
 
             };
-            String[] Titles = e().getStringArray(R.array.example_image_array);
+            String[] Titles = getResources().getStringArray(R.array.example_image_array);
             for (int i = 0; i < thumbnails.length; i++) {
                 TutorialItem item = new TutorialItem();
                 item.icon = thumbnails[i];
@@ -230,7 +230,7 @@ public class ExampleListFragment extends k implements SearchView.c {
                     R.drawable.ic_form_fieldset
 
             };
-            String[] Titles = e().getStringArray(R.array.example_form_array);
+            String[] Titles = getResources().getStringArray(R.array.example_form_array);
             for (int i = 0; i < thumbnails.length; i++) {
                 TutorialItem item = new TutorialItem();
                 item.icon = thumbnails[i];
@@ -246,7 +246,7 @@ public class ExampleListFragment extends k implements SearchView.c {
                     R.drawable.ic_multimedia_object,
 
             };
-            String[] Titles = e().getStringArray(R.array.example_multimedia_array);
+            String[] Titles = getResources().getStringArray(R.array.example_multimedia_array);
             for (int i = 0; i < thumbnails.length; i++) {
                 TutorialItem item = new TutorialItem();
                 item.icon = thumbnails[i];
@@ -264,7 +264,7 @@ public class ExampleListFragment extends k implements SearchView.c {
                     R.drawable.ic_storage_indexdb
 
             };
-            String[] Titles = e().getStringArray(R.array.example_storage_array);
+            String[] Titles = getResources().getStringArray(R.array.example_storage_array);
             for (int i = 0; i < thumbnails.length; i++) {
                 TutorialItem item = new TutorialItem();
                 item.icon = thumbnails[i];
@@ -287,7 +287,7 @@ public class ExampleListFragment extends k implements SearchView.c {
                     R.drawable.ic_canvas_text,
                     R.drawable.ic_canvas_shadow
             };
-            String[] Titles = e().getStringArray(R.array.example_canvas_array);
+            String[] Titles = getResources().getStringArray(R.array.example_canvas_array);
             for (int i = 0; i < thumbnails.length; i++) {
                 TutorialItem item = new TutorialItem();
                 item.icon = thumbnails[i];
@@ -304,7 +304,7 @@ public class ExampleListFragment extends k implements SearchView.c {
      * item binding read only the filtered copy, so a search narrows what is shown without losing
      * the originals.
      */
-    private class ExampleSectionAdapter extends a.a.a.a.c implements Filterable {
+    private class ExampleSectionAdapter extends io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection implements Filterable {
         List<TutorialItem> items;
         List<TutorialItem> filteredItems;
         String title;
@@ -319,28 +319,28 @@ public class ExampleListFragment extends k implements SearchView.c {
         }
 
         @Override
-        public int a() {
+        public int getContentItemsTotal() {
             return filteredItems.size();
         }
 
         @Override
-        public RecyclerView.w b(View view) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
             return new HeaderViewHolder(view);
         }
 
         @Override
-        public RecyclerView.w a(View view) {
+        public RecyclerView.ViewHolder getItemViewHolder(View view) {
             return new ExampleViewHolder(view);
         }
 
         @Override
-        public void a(RecyclerView.w holder) {
+        public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
             HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
             headerHolder.header.setText(title);
         }
 
         @Override
-        public void a(RecyclerView.w holder, int position) {
+        public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
             ExampleViewHolder exampleHolder = (ExampleViewHolder) holder;
             // The position is within this section's filtered list, not within the whole
             // RecyclerView.
@@ -354,14 +354,14 @@ public class ExampleListFragment extends k implements SearchView.c {
                 @Override
                 public void onClick(View view) {
 
-                    Intent i = new Intent(ExampleListFragment.this.c(), ExampleCodeWebAct.class);
+                    Intent i = new Intent(ExampleListFragment.this.getContext(), ExampleCodeWebAct.class);
 
                     // The activities opened here get the section title and the item title as their
                     // keys. Both extras are needed to pick the example, and the image, text and
                     // button handlers all send the same pair.
                     i.putExtra("position_title_name", title);
                     i.putExtra("position_childItem_name", item.title);
-                    ExampleListFragment.this.c().startActivity(i);
+                    ExampleListFragment.this.getContext().startActivity(i);
                 }
             });
 
@@ -373,11 +373,11 @@ public class ExampleListFragment extends k implements SearchView.c {
                 @Override
                 public void onClick(View view) {
 
-                    Intent i = new Intent(ExampleListFragment.this.c(), ExampleCodeWebAct.class);
+                    Intent i = new Intent(ExampleListFragment.this.getContext(), ExampleCodeWebAct.class);
 
                     i.putExtra("position_title_name", title);
                     i.putExtra("position_childItem_name", item.title);
-                    ExampleListFragment.this.c().startActivity(i);
+                    ExampleListFragment.this.getContext().startActivity(i);
                 }
             });
             exampleHolder.actionButton.setOnClickListener(new View.OnClickListener() {
@@ -385,11 +385,11 @@ public class ExampleListFragment extends k implements SearchView.c {
                 public void onClick(View v) {
                     // The action button opens the same example in the editor instead of the result
                     // view.
-                    Intent i = new Intent(ExampleListFragment.this.c(), WebViewEditor.class);
+                    Intent i = new Intent(ExampleListFragment.this.getContext(), WebViewEditor.class);
 
                     i.putExtra("position_title_name", title);
                     i.putExtra("position_childItem_name", item.title);
-                    ExampleListFragment.this.c().startActivity(i);
+                    ExampleListFragment.this.getContext().startActivity(i);
                 }
             });
         }
@@ -404,7 +404,7 @@ public class ExampleListFragment extends k implements SearchView.c {
                 // An empty query brings back every item as a new copy, so it still does not share
                 // the list with items.
                 filteredItems = new ArrayList<>(items);
-                a(true);
+                setVisible(true);
             } else {
                 filteredItems.clear();
                 for (TutorialItem item : items) {
@@ -414,12 +414,12 @@ public class ExampleListFragment extends k implements SearchView.c {
                 }
                 // A section is hidden when nothing in it matches, which drops its header as well;
                 // it shows again once the query matches something or is cleared.
-                a(!filteredItems.isEmpty());
+                setVisible(!filteredItems.isEmpty());
             }
         }
     }
 
-    private class HeaderViewHolder extends RecyclerView.w {
+    private class HeaderViewHolder extends RecyclerView.ViewHolder {
 
         private final TextView header;
 
@@ -429,7 +429,7 @@ public class ExampleListFragment extends k implements SearchView.c {
         }
     }
 
-    private class ExampleViewHolder extends RecyclerView.w {
+    private class ExampleViewHolder extends RecyclerView.ViewHolder {
         private final ImageView image;
         private final TextView text;
         private final FloatingActionButton actionButton;
@@ -445,24 +445,24 @@ public class ExampleListFragment extends k implements SearchView.c {
 
 
     @Override
-    public void a(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(R.menu.example_menu, menu);
 
-        SearchView searchView = (SearchView) q.a(menu.findItem(R.id.action_search));
+        SearchView searchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.action_search));
         searchView.setOnQueryTextListener(this);
     }
 
     @Override
-    public boolean b(String query) {
+    public boolean onQueryTextChange(String query) {
         // Every section that implements Filterable gets the same query. Refreshing the whole
         // adapter afterwards redraws the section visibility and counts that changed.
-        for (a.a.a.a.a_2 item : adapter.b().values()) {
+        for (io.github.luizgrp.sectionedrecyclerviewadapter.Section item : adapter.getCopyOfSectionsMap().values()) {
             if (item instanceof Filterable) {
                 ((Filterable) item).filter(query);
             }
         }
 
-        adapter.e();
+        adapter.notifyDataSetChanged();
 
         // Returns true on every text change, so each keystroke refilters the list.
         return true;
@@ -470,28 +470,28 @@ public class ExampleListFragment extends k implements SearchView.c {
 
     @SuppressWarnings("StatementWithEmptyBody")
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Handle options menu item clicks here.
         int id = item.getItemId();
 
         if (id == R.id.id_rate) {
             // A market URI needs an app that handles it; nothing here catches the case where none
             // exists.
-            a(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + d().getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=" + getActivity().getPackageName())));
         }
         if (id == R.id.id_showSavedFilesMenu) {
             // The saved-files screen needs external storage, so when storage is not mounted the
             // user gets a toast and the screen is not opened.
             if (isStorageMounted()) {
-                a(new Intent(c(), SavedFiles.class));
+                startActivity(new Intent(getContext(), SavedFiles.class));
             } else {
-                Toast.makeText(c(),
+                Toast.makeText(getContext(),
                         "External Storage is  Unvailable", Toast.LENGTH_SHORT).show();
             }
 
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     private static boolean isStorageMounted() {
@@ -504,7 +504,7 @@ public class ExampleListFragment extends k implements SearchView.c {
      * The submit event is not handled here, because filtering already runs on every text change.
      */
     @Override
-    public boolean a_(String query) {
+    public boolean onQueryTextSubmit(String query) {
         return false;
     }
 }

@@ -48,13 +48,13 @@ public class JsBridge {
     @JavascriptInterface
     public void processContent(final String content) {
       //Gets the content from JavaScript code in WebView
-        android.support.v7.app.d.a_2 builder = new android.support.v7.app.d.a_2(this.context);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.context);
         LayoutInflater inflater = (LayoutInflater) this.context.
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View dialogView = inflater.inflate(R.layout.custom_dialog, null);
         nameInput = (EditText) dialogView.findViewById(R.id.idFileName);
-        builder.b(dialogView);
-        builder.a("SAVE", new DialogInterface.OnClickListener() {
+        builder.setView(dialogView);
+        builder.setPositiveButton("SAVE", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -90,14 +90,14 @@ public class JsBridge {
         });
 
         //Create Dialog Box
-        builder.b("CANCEL", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
         });
 
-        builder.c();
+        builder.show();
 
 
     }

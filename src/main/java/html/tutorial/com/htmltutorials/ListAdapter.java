@@ -84,7 +84,7 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ListHolder> {
             Intent intent = new Intent(v.getContext(), WebViewActivity.class);
             // Keys must match exactly the names WebViewActivity reads. A misspelled key reads back
             // as 0 there and opens the first topic instead.
-            intent.putExtra("position_number_list", e());
+            intent.putExtra("position_number_list", getAdapterPosition());
             intent.putExtra("position_number_card", cardPosition);
             v.getContext().startActivity(intent);
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.b.k;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -22,7 +22,7 @@ import html.tutorial.com.htmltutorials.Quiz.Quiz;
 *
 * */
 
-public class QuizScoreFragment extends k {
+public class QuizScoreFragment extends Fragment {
     SharedPreferences prefs;
     RatingBar ratingBar;
     TextView scoreText;
@@ -30,7 +30,7 @@ public class QuizScoreFragment extends k {
     int score;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_quiz, container, false);
         ratingBar = (RatingBar) view.findViewById(R.id.ratingBar);
         scoreText = (TextView) view.findViewById(R.id.idtxtScore);
@@ -38,29 +38,29 @@ public class QuizScoreFragment extends k {
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(d(), Quiz.class);
-                a(i);
+                Intent i = new Intent(getActivity(), Quiz.class);
+                startActivity(i);
                 // Closes the host activity so the quiz screen replaces it.
-                d().finish();
+                getActivity().finish();
             }
         });
         // Retrieve the MyQuizScore to show the score in Stars
-        prefs = d().getSharedPreferences("MyQuizScore", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("MyQuizScore", Context.MODE_PRIVATE);
         score = prefs.getInt("Score", 0);
-        b(true);
+        setHasOptionsMenu(true);
         return view;
     }
 
     @Override
-    public void a(Menu menu, MenuInflater menuInflater) {
-        super.a(menu, menuInflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        super.onCreateOptionsMenu(menu, menuInflater);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         item.getItemId();
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     /**
@@ -68,8 +68,8 @@ public class QuizScoreFragment extends k {
      * the display matches the score read when the view was created.
      */
     @Override
-    public void l() {
-        super.l();
+    public void onResume() {
+        super.onResume();
     //To increase or/and decrease the shown score in ratingBar.
         float rating= score*3/10.0f;
         ratingBar.setNumStars(3);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.b.k;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -22,7 +22,7 @@ import java.util.List;
  * Grid of tutorial cards. The span count starts at 2 (portrait) and switches to 3 in landscape
  * when the configuration changes.
  */
-public class TutorialFragment extends k {
+public class TutorialFragment extends Fragment {
     private RecyclerView recyclerView;
     private CardAdapter cardAdapter;
     GridLayoutManager gridLayoutManager;
@@ -66,18 +66,18 @@ public class TutorialFragment extends k {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View tutorialView = inflater.inflate(R.layout.fragment_tutorial, container, false);
         recyclerView = (RecyclerView) tutorialView.findViewById(R.id.recyclerView);
 
-        cardAdapter = new CardAdapter(d(), createTutorials());
+        cardAdapter = new CardAdapter(getActivity(), createTutorials());
         recyclerView.setAdapter(cardAdapter);
         // This manager is stored in a field so onConfigurationChanged can change its span count
         // later without rebuilding the adapter.
-        gridLayoutManager=new GridLayoutManager(d(),spanCount);
+        gridLayoutManager=new GridLayoutManager(getActivity(),spanCount);
         recyclerView.setLayoutManager(gridLayoutManager);
-        b(true);
+        setHasOptionsMenu(true);
         // Nested scrolling is turned off so the grid scrolls together with its parent rather than
         // on its own.
         recyclerView.setNestedScrollingEnabled(false);
@@ -86,12 +86,12 @@ public class TutorialFragment extends k {
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.tutorial_menu, menu);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // The saved-files screen opens only when external storage is fully mounted. Any other
         // state, including mounted read-only, shows a toast instead.
         if (item.getItemId() == R.id.id_showSavedFilesMenu) {
@@ -101,14 +101,14 @@ public class TutorialFragment extends k {
             String storageState = Environment.MEDIA_MOUNTED;
             //Checks whether the state is mounted
             if (storageState.equals(storageStatus)) {
-                a(new Intent(c(), SavedFiles.class));
+                startActivity(new Intent(getContext(), SavedFiles.class));
             } else {
-                Toast.makeText(c(), "External Storage is  Unavailable", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "External Storage is  Unavailable", Toast.LENGTH_SHORT).show();
             }
 
         }
         // The parent result is returned even after this item has been handled.
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -118,12 +118,12 @@ public class TutorialFragment extends k {
         // Landscape gives 3 columns, and every other orientation gives 2.
         if(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             spanCount=3;
-            gridLayoutManager.a(spanCount);
+            gridLayoutManager.setSpanCount(spanCount);
         }
         else
         {
             spanCount=2;
-            gridLayoutManager.a(spanCount);
+            gridLayoutManager.setSpanCount(spanCount);
 
         }
     }

@@ -2,7 +2,7 @@ package html.tutorial.com.htmltutorials;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.webkit.WebChromeClient;
@@ -12,7 +12,7 @@ import android.webkit.WebView;
  * Shows one bundled tutorial page, chosen by the card index and the list index passed in the
  * starting Intent.
  */
-public class WebViewActivity extends e {
+public class WebViewActivity extends AppCompatActivity {
 
     /**
      * Kept as a field so the page's view is reachable outside onCreate.
@@ -25,10 +25,10 @@ public class WebViewActivity extends e {
         setContentView(R.layout.activity_web_view);
 
         Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(mToolbar);
+        setSupportActionBar(mToolbar);
 
-        f().a(true);
-        f().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         Intent intent = getIntent();
         // Both CardAdapter and ListAdapter start activities with extras, so the bundle is expected

@@ -2,7 +2,7 @@ package html.tutorial.com.htmltutorials.Examples;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -16,7 +16,7 @@ import html.tutorial.com.htmltutorials.R;
  * Shows the source of one example, chosen by a title name and a child item name passed in the
  * launching intent, and loads it from the app assets into a WebView.
  */
-public class ExampleCodeWebAct extends e {
+public class ExampleCodeWebAct extends AppCompatActivity {
 
     WebView webView;
     String titleName, childItemName;
@@ -26,10 +26,10 @@ public class ExampleCodeWebAct extends e {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_example_code_web);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         // Shows the back arrow, which onOptionsItemSelected handles as android.R.id.home.
-        f().a(true);   //show back button in ActionBar
-        f().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);   //show back button in ActionBar
+        getSupportActionBar().setHomeButtonEnabled(true);
         //getting the title and child item names of the clicked item
         Bundle bundle = getIntent().getExtras();
         // The launching intent must carry both extras. Missing extras or a null title make the

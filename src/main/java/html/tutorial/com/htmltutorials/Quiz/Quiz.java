@@ -84,7 +84,6 @@ public class Quiz extends AppCompatActivity {
 
             ((RadioButton) findViewById(x)).setBackgroundColor(Color.parseColor("#00c853"));
 
-            score++;
         } else {
             ((RadioButton) findViewById(x)).setBackgroundColor(Color.parseColor("#FF0000"));
 
@@ -173,9 +172,9 @@ public class Quiz extends AppCompatActivity {
 
         // Bottom-sheet configuration is re-applied after every navigation, so the hint sheet
         // returns to its initial state for each question.
-        sheetBehavior.a(0);
+        sheetBehavior.setPeekHeight(0);
 
-        sheetBehavior.b(4);
+        sheetBehavior.setState(4);
 
     }
 
@@ -186,6 +185,8 @@ public class Quiz extends AppCompatActivity {
         selectedAnswers[questionIndex] = optionGroup.getCheckedRadioButtonId();
 
             checkAnswer(x);
+        // Only a new answer counts; the replays on Previous, Next and restore leave the score.
+        if (selectedAnswer.equals(correctAnswer)) score++;
 
 
 
@@ -220,9 +221,10 @@ public class Quiz extends AppCompatActivity {
 
             public void onFinish() {
                 timerText.setText("done!");
-                // This intent is built but never started. The quiz only calls finish() on timeout.
+                // On timeout the quiz returns to the Quiz tab.
                 Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                 intent.putExtra("viewpager_position", 2);
+                startActivity(intent);
                 finish();
             }
         }.start();
@@ -336,8 +338,6 @@ public class Quiz extends AppCompatActivity {
                             resetOptions();
                             // Options are reset before replaying the saved answer, so checkAnswer
                             // colours and disables the buttons again for this question.
-                            // checkAnswer also adds to score on a correct replay, so score grows
-                            // on each revisit.
                             if(selectedAnswers[questionIndex] != 0)
                                 checkAnswer(selectedAnswers[questionIndex]);
                         }
@@ -408,8 +408,8 @@ public class Quiz extends AppCompatActivity {
         prefs = getSharedPreferences("MyQuizScore", MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         if (savedInstanceState != null) {
 
             // The timer resumes from the last tick's remaining time, not the full duration. A
@@ -417,10 +417,11 @@ public class Quiz extends AppCompatActivity {
             startTimer(Long.valueOf(savedInstanceState.getLong("KEY_TEXT_VALUE")));
             questionIndex = savedInstanceState.getInt("KEY_TEXT_QUESTION_NO");
             showQuestionNumber(questionIndex);
-            // The Bundle restores the shuffled order and the saved answers, so a rotated screen
-            // keeps the same question mapping and the same marked choices.
+            // The Bundle restores the shuffled order, the saved answers and the score, so a rotated
+            // screen keeps the same question mapping, the same marked choices and the same score.
             questionOrder = savedInstanceState.getIntegerArrayList("Array_List");
             selectedAnswers = savedInstanceState.getIntArray("Array_List_Answers");
+            score = savedInstanceState.getInt("KEY_SCORE");
 
             loadQuestions();
             loadQuestion(questionIndex);
@@ -552,5 +553,6 @@ public class Quiz extends AppCompatActivity {
         outState.putInt("KEY_TEXT_QUESTION_NO", questionIndex);
         outState.putIntegerArrayList("Array_List", questionOrder);
         outState.putIntArray("Array_List_Answers", selectedAnswers);
+        outState.putInt("KEY_SCORE", score);
     }
 }

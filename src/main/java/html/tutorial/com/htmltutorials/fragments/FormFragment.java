@@ -90,28 +90,28 @@ public class FormFragment extends android.support.v4.app.Fragment {
         RecyclerView recyclerView = (RecyclerView) view.findViewById(html.tutorial.com.htmltutorials.R.id.recyclerView);
         //In order to fill the recyclerView, the custom Adapter is needed.
         //The custom Adapter is given the data and position number of the card as parameter.
-        recyclerView.setAdapter(new html.tutorial.com.htmltutorials.ListAdapter(d(), createItems(), cardPositionNumber));
+        recyclerView.setAdapter(new html.tutorial.com.htmltutorials.ListAdapter(getActivity(), createItems(), cardPositionNumber));
         //The LayoutManager is the way in which the recyclerView will be presented on the screen.
         //In this case, it will be presented as a linear list of elements.
-        recyclerView.setLayoutManager(new LinearLayoutManager(d()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         //Android itself offers a divider is between the items of the list. Even more custom
         //dividers can be made.
-        recyclerView.a(
+        recyclerView.addItemDecoration(
                 //The ItemDecoration decorates the complete list with a divider, divider between each
                 //item in this example.
-                new DividerItemDecoration(d(), LinearLayoutManager.VERTICAL)
+                new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL)
         );
 
         //Setup the toolbar in order to show the arrow Up button on the actionBar of the Fragment.
         //The arrow Up button is that arrow in the actionBar which forwards you to the previous
         //Fragment/Activity.
         Toolbar mToolbar = (Toolbar) view.findViewById(html.tutorial.com.htmltutorials.R.id.toolbar);
-        ((AppCompatActivity) d()).setSupportActionBar(mToolbar);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(mToolbar);
         //Set the arrow Up button on the actionBar. If the user selects the arrow button, it forwards
         //the user to the previous Fragment/Activity.
-        ((AppCompatActivity) d()).getSupportActionBar().a(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         //Enables button if this view is child and allows up navigation.
-        ((AppCompatActivity) d()).getSupportActionBar().b(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeButtonEnabled(true);
 
         //Return and show the layout on the screen
         return view;

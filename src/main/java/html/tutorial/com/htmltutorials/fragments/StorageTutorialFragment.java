@@ -1,12 +1,12 @@
 package html.tutorial.com.htmltutorials.fragments;
 
 import android.os.Bundle;
-import android.support.v4.b.k;
-import android.support.v7.app.e;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.al;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import html.tutorial.com.htmltutorials.ListAdapter;
 import html.tutorial.com.htmltutorials.R;
 import html.tutorial.com.htmltutorials.TutorialItem;
 
-public class StorageTutorialFragment extends k {
+public class StorageTutorialFragment extends Fragment {
 
     /**
      * Row i pairs image i with title i, so the drawables and the string array must share the same
@@ -35,11 +35,11 @@ public class StorageTutorialFragment extends k {
 
         // Needs at least five titles to match the five images, or the loop throws. Any titles
         // beyond five are not shown.
-        String[] tut_storage_title = e().getStringArray(R.array.tut_storage);
+        String[] tut_storage_title = getResources().getStringArray(R.array.tut_storage);
 
         for (int i = 0; i < tut_storage_image.length; i++) {
             TutorialItem app = new TutorialItem();
-            app.imageResId = tut_storage_image[i];
+            app.icon = tut_storage_image[i];
             app.title = tut_storage_title[i];
             dataSet.add(app);
         }
@@ -48,7 +48,7 @@ public class StorageTutorialFragment extends k {
 
 
     @Override
-    public View a(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Both R.id.recyclerView and R.id.toolbar must exist in this layout, or findViewById
         // returns null and the next calls fail.
@@ -56,16 +56,16 @@ public class StorageTutorialFragment extends k {
 
         // Reads the same "position_number_card" key as the other tutorial screens and forwards it
         // to ListAdapter.
-        int position_number_rv = b().getInt("position_number_card");
+        int position_number_rv = getArguments().getInt("position_number_card");
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        recyclerView.setAdapter(new ListAdapter(d(), getItems(), position_number_rv));
-        recyclerView.setLayoutManager(new LinearLayoutManager(d()));
+        recyclerView.setAdapter(new ListAdapter(getActivity(), getItems(), position_number_rv));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // 1 = vertical divider orientation
-        recyclerView.a(new al(d(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        ((e) d()).a(toolbar);
-        ((e) d()).f().a(true);
-        ((e) d()).f().b(true);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeButtonEnabled(true);
         return view;
     }
 }

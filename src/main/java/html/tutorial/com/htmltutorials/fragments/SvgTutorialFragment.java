@@ -1,12 +1,12 @@
 package html.tutorial.com.htmltutorials.fragments;
 
 import android.os.Bundle;
-import android.support.v4.b.k;
-import android.support.v7.app.e;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.al;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import html.tutorial.com.htmltutorials.ListAdapter;
 import html.tutorial.com.htmltutorials.R;
 import html.tutorial.com.htmltutorials.TutorialItem;
 
-public class SvgTutorialFragment extends k {
+public class SvgTutorialFragment extends Fragment {
 
     /**
      * Builds a fresh list on every call. Row i pairs image i with title i, so both arrays must
@@ -47,12 +47,12 @@ public class SvgTutorialFragment extends k {
                 R.drawable.ic_svg_skew};
         // The string array must hold at least 18 entries, one per image, or the loop throws
         // ArrayIndexOutOfBoundsException. Extra titles are ignored.
-        String[] tut_local_strorage_title = e().getStringArray(R.array.tut_svg);
+        String[] tut_local_strorage_title = getResources().getStringArray(R.array.tut_svg);
 
         // The image array's length sets the row count.
         for (int i = 0; i < tut_svg_image.length; i++) {
             TutorialItem app = new TutorialItem();
-            app.imageResId = tut_svg_image[i];
+            app.icon = tut_svg_image[i];
             app.title = tut_local_strorage_title[i];
             dataSet.add(app);
         }
@@ -62,7 +62,7 @@ public class SvgTutorialFragment extends k {
 
 
     @Override
-    public View a(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
@@ -71,16 +71,16 @@ public class SvgTutorialFragment extends k {
         View view = inflater.inflate(R.layout.fragment_tutorial__svg, container, false);
 
         // The "position_number_card" value is passed to the adapter unchanged with every row.
-        int position_number_rv = b().getInt("position_number_card");
+        int position_number_rv = getArguments().getInt("position_number_card");
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        recyclerView.setAdapter(new ListAdapter(d(), getItems(), position_number_rv));
-        recyclerView.setLayoutManager(new LinearLayoutManager(d()));
+        recyclerView.setAdapter(new ListAdapter(getActivity(), getItems(), position_number_rv));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // 1 = vertical divider orientation
-        recyclerView.a(new al(d(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        ((e) d()).a(toolbar);
-        ((e) d()).f().a(true);
-        ((e) d()).f().b(true);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeButtonEnabled(true);
         return view;
     }
 }

@@ -1,12 +1,12 @@
 package html.tutorial.com.htmltutorials.fragments;
 
 import android.os.Bundle;
-import android.support.v4.b.k;
-import android.support.v7.app.e;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.al;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import html.tutorial.com.htmltutorials.ListAdapter;
 import html.tutorial.com.htmltutorials.R;
 import html.tutorial.com.htmltutorials.TutorialItem;
 
-public class TableTutorialFragment extends k {
+public class TableTutorialFragment extends Fragment {
 
     /**
      * The image list drives the row count. Adding a drawable here needs a matching title at the
@@ -38,11 +38,11 @@ public class TableTutorialFragment extends k {
         };
         // Must supply at least eight titles for the eight images, or indexing past its end throws
         // ArrayIndexOutOfBoundsException.
-        String[] tut_table_title = e().getStringArray(R.array.tut_table_array);
+        String[] tut_table_title = getResources().getStringArray(R.array.tut_table_array);
 
         for (int i = 0; i < tut_table_image.length; i++) {
             TutorialItem app = new TutorialItem();
-            app.imageResId = tut_table_image[i];
+            app.icon = tut_table_image[i];
             app.title = tut_table_title[i];
             dataSet.add(app);
         }
@@ -51,7 +51,7 @@ public class TableTutorialFragment extends k {
 
 
     @Override
-    public View a(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
@@ -60,16 +60,16 @@ public class TableTutorialFragment extends k {
         View view = inflater.inflate(R.layout.fragment_tutorial__table, container, false);
 
        // The card position is forwarded to ListAdapter alongside the item list.
-       int position_number_rv = b().getInt("position_number_card");
+       int position_number_rv = getArguments().getInt("position_number_card");
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        recyclerView.setAdapter(new ListAdapter(d(), getItems(), position_number_rv));
-        recyclerView.setLayoutManager(new LinearLayoutManager(d()));
+        recyclerView.setAdapter(new ListAdapter(getActivity(), getItems(), position_number_rv));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // 1 = vertical divider orientation
-        recyclerView.a(new al(d(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        ((e) d()).a(toolbar);
-        ((e) d()).f().a(true);
-        ((e) d()).f().b(true);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeButtonEnabled(true);
         return view;
     }
 }
