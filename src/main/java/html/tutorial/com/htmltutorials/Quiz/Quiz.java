@@ -63,6 +63,8 @@ public class Quiz extends AppCompatActivity {
     BottomSheetBehavior sheetBehavior;
     View bottomSheetView;
     File screenshotFile;
+    // The running timer, stopped when the screen goes so that a closed quiz cannot time out later.
+    CountDownTimer timer;
     private void shareBitmap(Bitmap bitmap) {
         Intent share = new Intent(Intent.ACTION_SEND);
         // The authority must match a FileProvider declared for this app, and screenshotFile must
@@ -194,7 +196,7 @@ public class Quiz extends AppCompatActivity {
 
     public void startTimer(long x) {
 
-        new CountDownTimer(x, 1000) {
+        timer = new CountDownTimer(x, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 remainingMillis = millisUntilFinished;
@@ -543,6 +545,12 @@ public class Quiz extends AppCompatActivity {
         return true;
     }
 
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {

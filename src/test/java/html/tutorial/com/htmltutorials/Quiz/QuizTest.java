@@ -168,6 +168,10 @@ public class QuizTest {
         assertEquals(1, savedScore());
         quiz.findViewById(R.id.idSubmit).performClick();
         assertBackOnQuizTab();
+        // Once the quiz is closed its timer no longer runs out.
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(21, TimeUnit.MINUTES);
+        assertEquals(null, shadowOf(quiz).getNextStartedActivity());
     }
 
     @Test
