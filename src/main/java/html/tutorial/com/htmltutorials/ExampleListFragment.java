@@ -1,5 +1,6 @@
 package html.tutorial.com.htmltutorials;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -53,6 +54,8 @@ public class ExampleListFragment extends Fragment implements SearchView.OnQueryT
         adapter = new io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter();
 
         String[] exampleTitle = getResources().getStringArray(R.array.example_titles_array);
+        // Counting starts again each time the view is made, e.g. when the pager attaches it anew.
+        sectionIndex = 0;
      // Titles are matched to item sets by position: the first title gets sectionIndex 1, the
      // second gets 2, and so on. Reordering the title array without reordering the branches in
      // createItems puts items under the wrong headers, and any title past the tenth gets an empty
@@ -475,10 +478,13 @@ public class ExampleListFragment extends Fragment implements SearchView.OnQueryT
         int id = item.getItemId();
 
         if (id == R.id.id_rate) {
-            // A market URI needs an app that handles it; nothing here catches the case where none
-            // exists.
+            // A market URI needs an app that handles it; without one the user is told so.
+            try {
             startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + getActivity().getPackageName())));
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(getContext(), "No app store found", Toast.LENGTH_SHORT).show();
+            }
         }
         if (id == R.id.id_showSavedFilesMenu) {
             // The saved-files screen needs external storage, so when storage is not mounted the

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -68,21 +67,20 @@ public class JsBridge {
                     outputFile = new File(context.getExternalFilesDir(folderName), filename1);
 
                     try {
-                        // If the open fails, only a stack trace is printed. The success toast
-                        // below still shows whether or not the write went through.
+                        // The success toast shows only once the write went through.
                         FileOutputStream outputStream2 = new FileOutputStream(outputFile);
 
                         try {
                             // Encoded with the platform default charset.
                             outputStream2.write(content.getBytes());
+                        } finally {
                             outputStream2.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
                         }
-                    } catch (FileNotFoundException e) {
+                        Toast.makeText(context, "File Saved Successfully", Toast.LENGTH_SHORT).show();
+                    } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(context, "File Not Saved", Toast.LENGTH_SHORT).show();
                     }
-                    Toast.makeText(context, "File Saved Successfully", Toast.LENGTH_SHORT).show();
                 }
 
             }

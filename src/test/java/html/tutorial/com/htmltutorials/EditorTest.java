@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,12 +73,21 @@ public class EditorTest {
     }
 
     @Test
-    public void saveWritesTheNamedFile() throws Exception {
+    public void saveWritesTheNamedFileAndReportsAFailedWrite() throws Exception {
         AlertDialog dialog = save(CODE);
         ((EditText) dialog.findViewById(R.id.idFileName)).setText("mine");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(CODE, new String(Files.readAllBytes(saved("mine.html").toPath()), "UTF-8"));
+        assertEquals("File Saved Successfully", ShadowToast.getTextOfLatestToast());
+
+        // A name that cannot be written is not reported as saved.
+        dialog = save(CODE);
+        ((EditText) dialog.findViewById(R.id.idFileName)).setText("no/such");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(saved("no/such.html").exists());
+        assertEquals("File Not Saved", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

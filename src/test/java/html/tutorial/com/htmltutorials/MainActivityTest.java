@@ -106,6 +106,12 @@ public class MainActivityTest {
         assertEquals(row, rows.size());
         assertEquals("Basic Structure", ((TextView) rows.get(1).itemView.findViewById(R.id.textView)).getText().toString());
         assertEquals("Canvas Shadow", ((TextView) rows.get(row - 1).itemView.findViewById(R.id.textView)).getText().toString());
+
+        // Detached and attached again, as a pager does, the same fragment builds the same list.
+        ExampleListFragment examples = fragment(activity, ExampleListFragment.class);
+        activity.getSupportFragmentManager().beginTransaction().detach(examples).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(examples).commitNow();
+        assertEquals(row, bindAll(recycler(examples)).size());
     }
 
     @Test

@@ -280,6 +280,7 @@ public class ExampleCodeWebAct extends AppCompatActivity {
                 intent.putExtra("position_childItem_name",childItemName);
                 startActivity(intent);
                 finish();
+                return true;
 
             default:
                 return super.onOptionsItemSelected(item);

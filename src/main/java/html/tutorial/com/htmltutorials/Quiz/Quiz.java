@@ -223,7 +223,9 @@ public class Quiz extends AppCompatActivity {
 
             public void onFinish() {
                 timerText.setText("done!");
-                // On timeout the quiz returns to the Quiz tab.
+                // On timeout the score is saved and the quiz returns to the Quiz tab.
+                prefsEditor.putInt("Score", score);
+                prefsEditor.commit();
                 Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                 intent.putExtra("viewpager_position", 2);
                 startActivity(intent);
@@ -326,11 +328,13 @@ public class Quiz extends AppCompatActivity {
                 {
                     case R.id.idPrevious:
                         // There is nothing before the first question, so this only clears the
-                        // options.
+                        // options and replays its saved answer, which locks them again.
                         if(questionIndex == 0)
                         {
                             bottomNavigation.setEnabled(false);
                             resetOptions();
+                            if(selectedAnswers[questionIndex] != 0)
+                                checkAnswer(selectedAnswers[questionIndex]);
 
                         }
                         else {
@@ -506,13 +510,12 @@ public class Quiz extends AppCompatActivity {
             case R.id.idShare: {
 
                 Date now = new Date();
-                // The formatted result is discarded. The file name below uses Date.toString()
-                // instead.
-                DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
+                // The file name has no spaces or colons, which shared storage may refuse.
+                CharSequence stamp = DateFormat.format("yyyy-MM-dd_hh-mm-ss", now);
 
                 // create bitmap screen capture
 
-                String fileName = now+".jpg";
+                String fileName = stamp+".jpg";
                 View v1 = findViewById(android.R.id.content).getRootView();
                 // The drawing cache gives a bitmap of the whole window root, including toolbar and
                 // bottom navigation.
@@ -527,14 +530,19 @@ public class Quiz extends AppCompatActivity {
                 try {
                     screenshotFile.createNewFile();
                     FileOutputStream fo = new FileOutputStream(screenshotFile);
+                    try {
                     fo.write(bytes.toByteArray());
+                    } finally {
                     fo.close();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Screenshot Not Saved", Toast.LENGTH_SHORT).show();
+                    break;
                 }
 
                 // The bitmap argument is not used. Sharing relies on screenshotFile, which holds
-                // the just-written bytes, or is empty if the write failed.
+                // the just-written bytes.
                 shareBitmap(bitmap);
 
                 break;

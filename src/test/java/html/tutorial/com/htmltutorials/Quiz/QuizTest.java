@@ -153,6 +153,10 @@ public class QuizTest {
         assertEquals(GREEN, color(option(true)));
         assertFalse(option(false).isEnabled());
         assertEquals(1, quiz.score);
+        // Previous on the first question keeps its answer locked.
+        navigate(R.id.idPrevious);
+        assertEquals(GREEN, color(option(true)));
+        assertFalse(option(true).isEnabled());
     }
 
     @Test
@@ -199,11 +203,13 @@ public class QuizTest {
     }
 
     @Test
-    public void runningOutOfTimeReturnsToTheQuizTab() {
+    public void runningOutOfTimeSavesAndReturnsToTheQuizTab() {
+        option(true).performClick();
         ShadowLooper.idleMainLooper(19, TimeUnit.MINUTES);
         assertFalse(quiz.isFinishing());
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
         assertEquals("done!", shown(R.id.idTimer));
+        assertEquals(1, savedScore());
         assertBackOnQuizTab();
     }
 
@@ -232,6 +238,8 @@ public class QuizTest {
         Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());
         assertEquals("html.tutorial.com.htmltutorials.provider", uri.getAuthority());
+        // No spaces or colons, which shared storage may refuse in a file name.
+        assertTrue(uri.getLastPathSegment(), uri.getLastPathSegment().matches("[\\w.-]+"));
         File screenshot = new File(quiz.getExternalFilesDir(null), uri.getLastPathSegment());
         assertTrue(screenshot.length() > 0);
         assertNotEquals(null, quiz.screenshotFile);
