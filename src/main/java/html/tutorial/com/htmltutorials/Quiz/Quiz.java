@@ -75,26 +75,26 @@ public class Quiz extends AppCompatActivity {
         startActivity(share);
     }
 
-    private void checkAnswer(int x) {
+    private void checkAnswer(int buttonId) {
 
         // Button text is matched against the stored answer string, not a key, so the "ans" value
         // must equal one option text exactly after trimming.
-        selectedAnswer = ((RadioButton) findViewById(x)).getText().toString().trim();
+        selectedAnswer = ((RadioButton) findViewById(buttonId)).getText().toString().trim();
 
 
         if (selectedAnswer.equals(correctAnswer)) {
 
-            ((RadioButton) findViewById(x)).setBackgroundColor(Color.parseColor("#00c853"));
+            findViewById(buttonId).setBackgroundColor(Color.parseColor("#00c853"));
 
         } else {
-            ((RadioButton) findViewById(x)).setBackgroundColor(Color.parseColor("#FF0000"));
+            findViewById(buttonId).setBackgroundColor(Color.parseColor("#FF0000"));
 
             for (int i = 0; i < optionGroup.getChildCount(); i++) {
                 // This search compares untrimmed text, unlike the check above. An option with
                 // surrounding spaces is not highlighted as correct here.
                 if(((RadioButton)optionGroup.getChildAt(i)).getText().toString().equals(correctAnswer))
                 {
-                  ((RadioButton) optionGroup.getChildAt(i)).setBackgroundColor(Color.parseColor("#00c853"));
+                  optionGroup.getChildAt(i).setBackgroundColor(Color.parseColor("#00c853"));
 
                 }
 
@@ -105,12 +105,12 @@ public class Quiz extends AppCompatActivity {
         // resetOptions.
         for (int i = 0; i < optionGroup.getChildCount(); i++) {
 
-            ((RadioButton) optionGroup.getChildAt(i)).setEnabled(false);
+            optionGroup.getChildAt(i).setEnabled(false);
         }
     }
 
-    private void showQuestionNumber(int x) {
-        questionNoText.setText(String.valueOf(x + 1));
+    private void showQuestionNumber(int index) {
+        questionNoText.setText(String.valueOf(index + 1));
     }
 
     private void loadQuestions() {
@@ -176,17 +176,17 @@ public class Quiz extends AppCompatActivity {
         // returns to its initial state for each question.
         sheetBehavior.setPeekHeight(0);
 
-        sheetBehavior.setState(4);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
     }
 
     public void RadioButtonClick(View v) {
-        int x = optionGroup.getCheckedRadioButtonId();
+        int checkedId = optionGroup.getCheckedRadioButtonId();
         // The checked button id is recorded per position so Previous/Next can replay checkAnswer
         // for that question. An id of 0 means unanswered.
         selectedAnswers[questionIndex] = optionGroup.getCheckedRadioButtonId();
 
-            checkAnswer(x);
+            checkAnswer(checkedId);
         // Only a new answer counts; the replays on Previous, Next and restore leave the score.
         if (selectedAnswer.equals(correctAnswer)) score++;
 
@@ -194,9 +194,9 @@ public class Quiz extends AppCompatActivity {
 
     }
 
-    public void startTimer(long x) {
+    public void startTimer(long millis) {
 
-        timer = new CountDownTimer(x, 1000) {
+        timer = new CountDownTimer(millis, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 remainingMillis = millisUntilFinished;
@@ -235,29 +235,29 @@ public class Quiz extends AppCompatActivity {
 
     }
 
-    public void loadQuestion(int a) {
+    public void loadQuestion(int index) {
 
         JSONObject object;
         try {
-            // questionIndex, not the parameter a, picks the slot. The slot is mapped through
+            // questionIndex, not the parameter index, picks the slot. The slot is mapped through
             // questionOrder to the JSON array index. If the JSON failed to load, questions is null
             // and this throws.
             object = questions.getJSONObject(questionOrder.get(questionIndex));
 
 
-        String question = object.optString("question").toString();
+        String question = object.optString("question");
 
-        String optionA = object.optString("option1").toString();
+        String optionA = object.optString("option1");
 
-        String optionB = object.optString("option2").toString();
+        String optionB = object.optString("option2");
 
-        String optionC = object.optString("option3").toString();
+        String optionC = object.optString("option3");
 
-        String optionD = object.optString("option4").toString();
+        String optionD = object.optString("option4");
 
-        String hintMsg = object.optString("hint").toString();
+        String hintMsg = object.optString("hint");
         // The answer is trimmed because checkAnswer compares it to the trimmed option text.
-        correctAnswer = object.optString("ans").toString().trim();
+        correctAnswer = object.optString("ans").trim();
 
 
         questionText.setText(question);
@@ -420,7 +420,7 @@ public class Quiz extends AppCompatActivity {
 
             // The timer resumes from the last tick's remaining time, not the full duration. A
             // restart after 30 seconds left gives 30000 ms.
-            startTimer(Long.valueOf(savedInstanceState.getLong("KEY_TEXT_VALUE")));
+            startTimer(savedInstanceState.getLong("KEY_TEXT_VALUE"));
             questionIndex = savedInstanceState.getInt("KEY_TEXT_QUESTION_NO");
             showQuestionNumber(questionIndex);
             // The Bundle restores the shuffled order, the saved answers and the score, so a rotated
@@ -516,11 +516,11 @@ public class Quiz extends AppCompatActivity {
                 // create bitmap screen capture
 
                 String fileName = stamp+".jpg";
-                View v1 = findViewById(android.R.id.content).getRootView();
+                View rootView = findViewById(android.R.id.content).getRootView();
                 // The drawing cache gives a bitmap of the whole window root, including toolbar and
                 // bottom navigation.
-                v1.setDrawingCacheEnabled(true);
-                Bitmap bitmap = v1.getDrawingCache();
+                rootView.setDrawingCacheEnabled(true);
+                Bitmap bitmap = rootView.getDrawingCache();
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 // The JPEG quality of 40 keeps the shared file small.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 40, bytes);
