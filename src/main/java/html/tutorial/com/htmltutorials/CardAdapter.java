@@ -46,7 +46,6 @@ public CardHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself; attaching here would
         // add the view twice.
         View view = inflater.inflate(R.layout.card_view_tutorials, parent, false);
-        new CardAdapter.CardHolder(view);
         CardAdapter.CardHolder holder = new CardAdapter.CardHolder(view);
         return holder;
         }
