@@ -25,6 +25,9 @@ import android.widget.Toast;
 
 import html.tutorial.com.htmltutorials.Examples.ExampleCodeWebAct;
 import html.tutorial.com.htmltutorials.Examples.WebViewEditor;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +42,7 @@ public class ExampleListFragment extends Fragment implements SearchView.OnQueryT
      * return, so the count has to go up before each createItems call.
      */
     int sectionIndex = 0;
-    private io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter adapter;
+    private SectionedRecyclerViewAdapter adapter;
 
     interface Filterable {
         void filter(String query);
@@ -51,7 +54,7 @@ public class ExampleListFragment extends Fragment implements SearchView.OnQueryT
 
         //A sectioned adapter is used here to show the similar types of list items as sections in a
         // single RecyclerView
-        adapter = new io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter();
+        adapter = new SectionedRecyclerViewAdapter();
 
         String[] exampleTitle = getResources().getStringArray(R.array.example_titles_array);
         // Counting starts again each time the view is made, e.g. when the pager attaches it anew.
@@ -307,7 +310,7 @@ public class ExampleListFragment extends Fragment implements SearchView.OnQueryT
      * item binding read only the filtered copy, so a search narrows what is shown without losing
      * the originals.
      */
-    private class ExampleSectionAdapter extends io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection implements Filterable {
+    private class ExampleSectionAdapter extends StatelessSection implements Filterable {
         List<TutorialItem> items;
         List<TutorialItem> filteredItems;
         String title;
@@ -459,7 +462,7 @@ public class ExampleListFragment extends Fragment implements SearchView.OnQueryT
     public boolean onQueryTextChange(String query) {
         // Every section that implements Filterable gets the same query. Refreshing the whole
         // adapter afterwards redraws the section visibility and counts that changed.
-        for (io.github.luizgrp.sectionedrecyclerviewadapter.Section item : adapter.getCopyOfSectionsMap().values()) {
+        for (Section item : adapter.getCopyOfSectionsMap().values()) {
             if (item instanceof Filterable) {
                 ((Filterable) item).filter(query);
             }

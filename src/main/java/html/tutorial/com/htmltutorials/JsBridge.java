@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -47,7 +48,7 @@ public class JsBridge {
     @JavascriptInterface
     public void processContent(final String content) {
       //Gets the content from JavaScript code in WebView
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         LayoutInflater inflater = (LayoutInflater) this.context.
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View dialogView = inflater.inflate(R.layout.custom_dialog, null);
@@ -63,18 +64,18 @@ public class JsBridge {
                     Toast.makeText(context, "External Storage is  Unvailable", Toast.LENGTH_SHORT).show();
 
                 } else {
-                    String filename1 = fileName + "." + extension;
-                    outputFile = new File(context.getExternalFilesDir(folderName), filename1);
+                    String fullFileName = fileName + "." + extension;
+                    outputFile = new File(context.getExternalFilesDir(folderName), fullFileName);
 
                     try {
                         // The success toast shows only once the write went through.
-                        FileOutputStream outputStream2 = new FileOutputStream(outputFile);
+                        FileOutputStream outputStream = new FileOutputStream(outputFile);
 
                         try {
                             // Encoded with the platform default charset.
-                            outputStream2.write(content.getBytes());
+                            outputStream.write(content.getBytes());
                         } finally {
-                            outputStream2.close();
+                            outputStream.close();
                         }
                         Toast.makeText(context, "File Saved Successfully", Toast.LENGTH_SHORT).show();
                     } catch (IOException e) {
