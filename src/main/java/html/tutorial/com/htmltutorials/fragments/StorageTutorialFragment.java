@@ -38,10 +38,10 @@ public class StorageTutorialFragment extends Fragment {
         String[] tut_storage_title = getResources().getStringArray(R.array.tut_storage);
 
         for (int i = 0; i < tut_storage_image.length; i++) {
-            TutorialItem app = new TutorialItem();
-            app.icon = tut_storage_image[i];
-            app.title = tut_storage_title[i];
-            dataSet.add(app);
+            TutorialItem item = new TutorialItem();
+            item.icon = tut_storage_image[i];
+            item.title = tut_storage_title[i];
+            dataSet.add(item);
         }
         return dataSet;
     }
@@ -56,12 +56,11 @@ public class StorageTutorialFragment extends Fragment {
 
         // Reads the same "position_number_card" key as the other tutorial screens and forwards it
         // to ListAdapter.
-        int position_number_rv = getArguments().getInt("position_number_card");
+        int cardPositionNumber = getArguments().getInt("position_number_card");
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        recyclerView.setAdapter(new ListAdapter(getActivity(), getItems(), position_number_rv));
+        recyclerView.setAdapter(new ListAdapter(getActivity(), getItems(), cardPositionNumber));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // 1 = vertical divider orientation
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -47,14 +47,14 @@ public class SvgTutorialFragment extends Fragment {
                 R.drawable.ic_svg_skew};
         // The string array must hold at least 18 entries, one per image, or the loop throws
         // ArrayIndexOutOfBoundsException. Extra titles are ignored.
-        String[] tut_local_strorage_title = getResources().getStringArray(R.array.tut_svg);
+        String[] tut_svg_title = getResources().getStringArray(R.array.tut_svg);
 
         // The image array's length sets the row count.
         for (int i = 0; i < tut_svg_image.length; i++) {
-            TutorialItem app = new TutorialItem();
-            app.icon = tut_svg_image[i];
-            app.title = tut_local_strorage_title[i];
-            dataSet.add(app);
+            TutorialItem item = new TutorialItem();
+            item.icon = tut_svg_image[i];
+            item.title = tut_svg_title[i];
+            dataSet.add(item);
         }
         return dataSet;
 
@@ -71,12 +71,11 @@ public class SvgTutorialFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_tutorial__svg, container, false);
 
         // The "position_number_card" value is passed to the adapter unchanged with every row.
-        int position_number_rv = getArguments().getInt("position_number_card");
+        int cardPositionNumber = getArguments().getInt("position_number_card");
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        recyclerView.setAdapter(new ListAdapter(getActivity(), getItems(), position_number_rv));
+        recyclerView.setAdapter(new ListAdapter(getActivity(), getItems(), cardPositionNumber));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // 1 = vertical divider orientation
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -41,10 +41,10 @@ public class TableTutorialFragment extends Fragment {
         String[] tut_table_title = getResources().getStringArray(R.array.tut_table_array);
 
         for (int i = 0; i < tut_table_image.length; i++) {
-            TutorialItem app = new TutorialItem();
-            app.icon = tut_table_image[i];
-            app.title = tut_table_title[i];
-            dataSet.add(app);
+            TutorialItem item = new TutorialItem();
+            item.icon = tut_table_image[i];
+            item.title = tut_table_title[i];
+            dataSet.add(item);
         }
         return dataSet;
     }
@@ -60,12 +60,11 @@ public class TableTutorialFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_tutorial__table, container, false);
 
        // The card position is forwarded to ListAdapter alongside the item list.
-       int position_number_rv = getArguments().getInt("position_number_card");
+       int cardPositionNumber = getArguments().getInt("position_number_card");
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        recyclerView.setAdapter(new ListAdapter(getActivity(), getItems(), position_number_rv));
+        recyclerView.setAdapter(new ListAdapter(getActivity(), getItems(), cardPositionNumber));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // 1 = vertical divider orientation
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
